@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AndEngine game engine (stubs/): only the members that LoadTextureExample uses.
+ * It draws nothing; see org.andengine.engine.Engine for what it runs.
+ */
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+
+	void onTimePassed(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the AndEngine game engine (stubs/): only the members that LoadTextureExample uses.
+ * It draws nothing; see org.andengine.engine.Engine for what it runs.
+ */
+package org.andengine.engine.handler.timer;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/** Calls its callback each time another interval of update time has passed. */
+public class TimerHandler implements IUpdateHandler {
+
+	private final float mTimerSeconds;
+	private final boolean mAutoReset;
+	private final ITimerCallback mCallback;
+	private float mSecondsPassed;
+	private boolean mCallbackTriggered;
+
+	public TimerHandler(float pTimerSeconds, boolean pAutoReset, ITimerCallback pCallback) {
+		mTimerSeconds = pTimerSeconds;
+		mAutoReset = pAutoReset;
+		mCallback = pCallback;
+	}
+
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		if (mCallbackTriggered) {
+			return;
+		}
+		mSecondsPassed += pSecondsElapsed;
+		while (mSecondsPassed >= mTimerSeconds && !mCallbackTriggered) {
+			mSecondsPassed -= mTimerSeconds;
+			mCallbackTriggered = !mAutoReset;
+			mCallback.onTimePassed(this);
+		}
+	}
+
+	@Override
+	public void reset() {
+		mSecondsPassed = 0;
+		mCallbackTriggered = false;
+	}
+}

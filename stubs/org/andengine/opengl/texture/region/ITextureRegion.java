@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AndEngine game engine (stubs/): only the members that LoadTextureExample uses.
+ * It draws nothing; see org.andengine.engine.Engine for what it runs.
+ */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+	float getWidth();
+
+	float getHeight();
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the AndEngine game engine (stubs/): only the members that LoadTextureExample uses.
+ * It draws nothing; see org.andengine.engine.Engine for what it runs.
+ */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class TextureRegion implements ITextureRegion {
+
+	private final ITexture mTexture;
+	private final float mX, mY, mWidth, mHeight;
+
+	public TextureRegion(ITexture pTexture, float pX, float pY, float pWidth, float pHeight) {
+		mTexture = pTexture;
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	@Override
+	public float getWidth() {
+		return mWidth;
+	}
+
+	@Override
+	public float getHeight() {
+		return mHeight;
+	}
+}
