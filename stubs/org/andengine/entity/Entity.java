@@ -42,10 +42,6 @@ public class Entity implements ITouchArea {
 		return mHeight;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setPosition(float pX, float pY) {
 		mX = pX;
 		mY = pY;
