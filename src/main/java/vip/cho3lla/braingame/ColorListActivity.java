@@ -73,6 +73,9 @@ public class ColorListActivity extends Activity {
 	}
 
 	private void onColor(int color) {
+		if (tapped == listSize) {
+			return; // a tap after the last one, while the result screen starts
+		}
 		if (color != shown[tapped]) {
 			end("F");
 		} else if (++tapped == listSize) {
