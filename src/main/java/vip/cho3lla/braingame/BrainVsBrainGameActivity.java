@@ -742,6 +742,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
             mainIntent.putExtras(studentBundle);
             startActivity(mainIntent);
+            finish();
         }else {
 
             // The word and the color are drawn independently, so the shown color matches the word
@@ -780,6 +781,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
     boolean showProgressBar = true;
     int progressStatus1 = 0;
+    volatile int timerRound = 0;
 
     /**
      * Resets the bar to 0 of 100 and starts a new thread that adds 1 every 100 ms. The count
@@ -797,19 +799,20 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
        // This counter is shared with the thread below. Resetting it here makes each new count
        // start at 0.
        progressStatus1=0;
+        // Each round's thread stops as soon as a newer round has started.
+        final int round = ++timerRound;
 
         // Start lengthy operation in a background thread
         new Thread(new Runnable() {
             public void run() {
-                // The loop ends when a button press clears showProgressBar or when the count
-                // reaches 100. Clearing the flag is the only way a click stops this thread, so
-                // each click handler clears it before anything else.
-                while (showProgressBar && (progressStatus1 < 100)) {
-                    // Time runs out when the bar shows 99, not 100. At one tick per 100 ms that is
-                    // 99 ticks, about 9.9 seconds. The bar value is set through the handler, so
-                    // this check can trail the counter by a tick or more. On timeout the result
-                    // screen gets the level and STATUS "F", not the score.
-                    if(progress1.getProgress()==99){
+                // The loop ends when a button press clears showProgressBar, when a new round
+                // starts or when the count reaches 100. Each click handler clears the flag before
+                // anything else.
+                while (showProgressBar && round == timerRound && (progressStatus1 < 100)) {
+                    // Time runs out when the count reaches 99, not 100. At one tick per 100 ms
+                    // that is 99 ticks, about 9.9 seconds. On timeout the result screen gets the
+                    // level and STATUS "F", not the score.
+                    if(progressStatus1==99){
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
@@ -820,6 +823,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
                         mainIntent.putExtras(studentBundle);
                         startActivity(mainIntent);
+                        finish();
                         break;
                     }
                     else {
@@ -835,6 +839,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         {
                             e.printStackTrace();
                         }
+                        if (round != timerRound) break;
 
                         progressStatus1++;
                         // Update the progress bar

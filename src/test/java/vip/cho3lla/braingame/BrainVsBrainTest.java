@@ -1,10 +1,14 @@
 package vip.cho3lla.braingame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,7 @@ public class BrainVsBrainTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("Score : 10", text(game, R.id.score_bvb));
+		assertTrue(game.isFinishing());
 		BrainVsBrainResultActivity result = TestSupport.next(game, BrainVsBrainResultActivity.class);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.win).getVisibility());
 		assertEquals(2, TestSupport.prefs().getInt("brainvsbrain_level", 0));
@@ -65,6 +71,44 @@ public class BrainVsBrainTest {
 		assertEquals(View.GONE, result.findViewById(R.id.nextLevel).getVisibility());
 		assertEquals("0", text(result, R.id.score_memory));
 		assertEquals(0, TestSupport.prefs().getInt("brainvsbrain_level", 0));
+	}
+
+	@Test
+	public void eachRoundRunsItsFullTimeAndATimeOutIsALoss() throws Exception {
+		BrainVsBrainGameActivity.level = 3;
+		BrainVsBrainGameActivity.targetScore = 10;
+		BrainVsBrainGameActivity game = TestSupport.start(BrainVsBrainGameActivity.class);
+		// The timer is a thread that sleeps in real time; an answer after three seconds starts a
+		// new round, whose time must not be shortened by the first round's thread.
+		assertNull(waitForNextScreen(game, 3000));
+		game.findViewById(rightButton(game, true)).performClick();
+		long answered = System.currentTimeMillis();
+		Intent intent = waitForNextScreen(game, 15000);
+		long took = System.currentTimeMillis() - answered;
+		assertNotNull("the round never timed out", intent);
+		assertTrue("timed out after " + took + " ms", took >= 9500 && took < 12000);
+		assertEquals("F", intent.getStringExtra("STATUS"));
+		assertEquals(3, intent.getIntExtra("level", 0));
+		assertTrue(game.isFinishing());
+
+		BrainVsBrainResultActivity result =
+				Robolectric.buildActivity(BrainVsBrainResultActivity.class, intent).setup().get();
+		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
+		assertFalse(TestSupport.prefs().contains("brainvsbrain_level"));
+	}
+
+	/** Idles the main looper while real time passes, until a screen is started or time is up. */
+	private static Intent waitForNextScreen(Activity game, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(game).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+		}
+		return null;
 	}
 
 	/** The button that answers right (or, with right false, wrong) for the word and its colour. */
