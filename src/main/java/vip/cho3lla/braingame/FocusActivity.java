@@ -419,6 +419,7 @@ public class FocusActivity extends ActionBarActivity {
 	@Override
 	public void onBackPressed() {
 
+		isThreadRun = true;
 		customHandler.removeCallbacks(updateTimerThread);
 		Intent intent = new Intent(FocusActivity.this, MegaMenuActivity.class);
 		startActivity(intent);

@@ -80,10 +80,10 @@ public class BrainVsBrainTest {
 		BrainVsBrainGameActivity game = TestSupport.start(BrainVsBrainGameActivity.class);
 		// The timer is a thread that sleeps in real time; an answer after three seconds starts a
 		// new round, whose time must not be shortened by the first round's thread.
-		assertNull(waitForNextScreen(game, 3000));
+		assertNull(TestSupport.waitForNextScreen(game, 3000));
 		game.findViewById(rightButton(game, true)).performClick();
 		long answered = System.currentTimeMillis();
-		Intent intent = waitForNextScreen(game, 15000);
+		Intent intent = TestSupport.waitForNextScreen(game, 15000);
 		long took = System.currentTimeMillis() - answered;
 		assertNotNull("the round never timed out", intent);
 		assertTrue("timed out after " + took + " ms", took >= 9500 && took < 12000);
@@ -95,20 +95,6 @@ public class BrainVsBrainTest {
 				Robolectric.buildActivity(BrainVsBrainResultActivity.class, intent).setup().get();
 		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
 		assertFalse(TestSupport.prefs().contains("brainvsbrain_level"));
-	}
-
-	/** Idles the main looper while real time passes, until a screen is started or time is up. */
-	private static Intent waitForNextScreen(Activity game, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			Intent next = shadowOf(game).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
-		}
-		return null;
 	}
 
 	/** The button that answers right (or, with right false, wrong) for the word and its colour. */

@@ -3,11 +3,14 @@ package vip.cho3lla.braingame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusTest {
@@ -33,7 +37,8 @@ public class FocusTest {
 
 		game.findViewById(R.id.focusStart).performClick();
 		assertEquals(View.VISIBLE, game.findViewById(R.id.focus).getVisibility());
-		// The digits change in real time; the game clock stands still, so only the lives end it.
+		// The digits change in real time, while the game clock moves on only with each redraw
+		// request, so the lives run out before the level's time.
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long deadline = System.currentTimeMillis() + 20000;
 		while (shadowOf(game).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
@@ -45,6 +50,23 @@ public class FocusTest {
 		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
 		assertEquals(View.GONE, result.findViewById(R.id.win).getVisibility());
 		assertEquals("0", ((TextView) result.findViewById(R.id.focusResult)).getText().toString());
+	}
+
+	@Test
+	public void backMidRoundStopsTheDigitsSoNothingMoreVibrates() throws Exception {
+		FocusActivity.level = 2;
+		FocusActivity game = TestSupport.start(FocusActivity.class);
+		game.findViewById(R.id.focusStart).performClick();
+		Thread.sleep(300);
+		game.onBackPressed();
+		TestSupport.next(game, MegaMenuActivity.class);
+
+		// A digit shown when Back came may still count once; nothing after it may.
+		assertNull(TestSupport.waitForNextScreen(game, 2000));
+		ShadowVibrator.reset();
+		assertNull(TestSupport.waitForNextScreen(game, 5000));
+		assertEquals(0, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE))
+				.getMilliseconds());
 	}
 
 	@Test

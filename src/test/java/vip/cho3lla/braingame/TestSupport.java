@@ -89,4 +89,18 @@ final class TestSupport {
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
+
+	/** Idles the main looper while real time passes, until from starts a screen or the time is up. */
+	static Intent waitForNextScreen(Activity from, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(from).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+		}
+		return null;
+	}
 }
