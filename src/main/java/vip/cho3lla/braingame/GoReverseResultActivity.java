@@ -115,8 +115,8 @@ public class GoReverseResultActivity extends Activity {
 				Button nextLevel = (Button) findViewById(R.id.nextLevel);
 				nextLevel.setVisibility(View.VISIBLE);
 
-				// Level 14 is treated as the last level.
-				if (Integer.parseInt(level) == 14)
+				// Level 15 is the last level.
+				if (Integer.parseInt(level) == 15)
 
 					res = "You finised all the levels. Great job";
 				else

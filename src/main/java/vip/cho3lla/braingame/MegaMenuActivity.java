@@ -223,9 +223,6 @@ public class MegaMenuActivity extends ActionBarActivity {
             Map anotherMap = (Map) ois.readObject();
 
             int completedMathLevel = getCompletedLevel(anotherMap);
-            // The raw completed level is saved before the display adjustment below, so preferences
-            // keep the undecremented value.
-            editor.putInt("MULTI_TASK_LEVEL", completedMathLevel);
             TextView level = (TextView) findViewById(R.id.multiPercentageCompletion);
             // Levels above 1 lose one before the percentage is computed, so 1 and 2 both show as
             // 1. Example: level 14 becomes 13, and 1300 / 15 = 86.67, which rounds to 87%. Level 1
@@ -233,6 +230,8 @@ public class MegaMenuActivity extends ActionBarActivity {
             if (completedMathLevel > 1) {
                 completedMathLevel = completedMathLevel - 1;
             }
+            // The level saved is the one won, as the result screens store it.
+            editor.putInt("MULTI_TASK_LEVEL", completedMathLevel);
             level.setText(Math.round((completedMathLevel * 100) / 15.0F) + "% Completed");
             level.setVisibility(View.GONE);
             progress = Math.round((completedMathLevel * 100) / 15.0F);
@@ -253,10 +252,10 @@ public class MegaMenuActivity extends ActionBarActivity {
             Map anotherMap = (Map) ois.readObject();
             int completedBallMathLevel = getCompletedLevel(anotherMap);
             TextView multiPercentageCompletion = (TextView) findViewById(R.id.mathPercentageCompletion);
-            editor.putInt("BALL_MATH_LEVEL",completedBallMathLevel);
             if (completedBallMathLevel > 1) {
                 completedBallMathLevel = completedBallMathLevel - 1;
             }
+            editor.putInt("BALL_MATH_LEVEL",completedBallMathLevel);
             multiPercentageCompletion.setText(Math.round((completedBallMathLevel * 100) / 15.0F) + "% Completed");
             multiPercentageCompletion.setVisibility(View.GONE);
 
@@ -278,10 +277,10 @@ public class MegaMenuActivity extends ActionBarActivity {
             ObjectInputStream ois = new ObjectInputStream(fis);
             Map anotherMap = (Map) ois.readObject();
             int completedSearchLevel = getCompletedLevel(anotherMap);
-            editor.putInt("QUICK_SEARCH_LEVEL",completedSearchLevel);
             if (completedSearchLevel > 1) {
                 completedSearchLevel = completedSearchLevel - 1;
             }
+            editor.putInt("QUICK_SEARCH_LEVEL",completedSearchLevel);
             TextView level = (TextView) findViewById(R.id.searchPercentageCompletion);
             level.setText(Math.round((completedSearchLevel * 100) / 15.0F) + "% Completed");
             level.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,26 @@ public class GoReverseTest {
 		LeaderBoardActivity board = TestSupport.next(result, LeaderBoardActivity.class);
 		// Level 2 open: the 300 stored for level 1 and 200 for level 2 without a score.
 		assertEquals("500", ((TextView) board.findViewById(R.id.leaderScore)).getText().toString());
+	}
+
+	@Test
+	public void onlyAWinOfLevelFifteenFinishesAllTheLevels() throws Exception {
+		TestSupport.writeMap("reverse", Collections.emptyMap());
+		GoReverseResultActivity.score = "T";
+		GoReverseResultActivity.level = "14";
+		GoReverseResultActivity fourteen = TestSupport.start(GoReverseResultActivity.class);
+		assertNotEquals(ALL_LEVELS, text(fourteen, R.id.res));
+		assertEquals("Y", TestSupport.readMap("reverse").get("levelCompleted15"));
+
+		GoReverseResultActivity.score = "T";
+		GoReverseResultActivity.level = "15";
+		assertEquals(ALL_LEVELS, text(TestSupport.start(GoReverseResultActivity.class), R.id.res));
+	}
+
+	private static final String ALL_LEVELS = "You finised all the levels. Great job";
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The ball that shows the number, found in the game's scene. */

@@ -37,6 +37,7 @@ public class MegaMenuActivityTest {
 	public void showsStoredProgressAndEachCardOpensItsGame() throws Exception {
 		TestSupport.writeMap("reverse", Collections.singletonMap("levelCompleted4", "Y"));
 		TestSupport.prefs().edit().putInt("focus", 7).putInt("memory_level", 3).commit();
+		int board = LeaderBoardUtil.getHighScore(TestSupport.app(), "QUICK_SEARCH_LEVEL");
 
 		Activity menu = TestSupport.launch();
 
@@ -45,7 +46,8 @@ public class MegaMenuActivityTest {
 		assertEquals(20, ((ProgressBar) menu.findViewById(R.id.qs_pb)).getProgress());
 		assertEquals("40%", text(menu, R.id.progress_text_fs));
 		assertEquals("20%", text(menu, R.id.progress_text_mp));
-		assertEquals(4, TestSupport.prefs().getInt("QUICK_SEARCH_LEVEL", -1));
+		// The menu stores the levels won, so the leaderboard counts no unplayed level.
+		assertEquals(board, LeaderBoardUtil.getHighScore(TestSupport.app(), "QUICK_SEARCH_LEVEL"));
 
 		int[] cards = { R.id.card_view_multi_tasking, R.id.card_view_focus_skill,
 				R.id.card_view_color_vs_brain, R.id.card_view_quick_search_skill,
