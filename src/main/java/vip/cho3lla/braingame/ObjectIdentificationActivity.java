@@ -120,6 +120,12 @@ public class ObjectIdentificationActivity extends Activity {
 	}
 
 	@Override
+	public void onBackPressed() {
+		startActivity(new Intent(this, MegaMenuActivity.class));
+		finish();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacks(showChoices);
