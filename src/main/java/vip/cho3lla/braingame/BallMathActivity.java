@@ -67,6 +67,9 @@ public class BallMathActivity extends Activity {
 	}
 
 	private void onBall(Button ball) {
+		if (isFinishing()) {
+			return; // a tap after the round has ended, while the result screen starts
+		}
 		if (Integer.parseInt(ball.getText().toString()) == answer) {
 			solved++;
 			if (solved == sums) {

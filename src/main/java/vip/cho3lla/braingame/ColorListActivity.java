@@ -40,7 +40,7 @@ public class ColorListActivity extends Activity {
 		setContentView(R.layout.activity_color_list);
 		int[] colors = getResources().getIntArray(R.array.colorIntArray);
 		String[] names = getResources().getStringArray(R.array.textStringArray);
-		int height = (int) (48 * getResources().getDisplayMetrics().density);
+		int height = (int) (32 * getResources().getDisplayMetrics().density);
 
 		Random random = new Random();
 		shown = new int[listSize];
@@ -73,8 +73,8 @@ public class ColorListActivity extends Activity {
 	}
 
 	private void onColor(int color) {
-		if (tapped == listSize) {
-			return; // a tap after the last one, while the result screen starts
+		if (isFinishing()) {
+			return; // a tap after the round has ended, while the result screen starts
 		}
 		if (color != shown[tapped]) {
 			end("F");

@@ -47,15 +47,11 @@ public abstract class LevelsActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_levels);
-		if (levelFile != null) {
-			levelMap = readLevelMap();
-		}
 		LinearLayout levels = (LinearLayout) findViewById(R.id.levels);
 		for (int level = 1; level <= levelCount; level++) {
 			final int chosen = level;
 			Button button = new Button(this);
 			button.setText(getString(R.string.level, level));
-			button.setEnabled(isOpen(level));
 			button.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -64,6 +60,19 @@ public abstract class LevelsActivity extends Activity {
 				}
 			});
 			levels.addView(button);
+		}
+	}
+
+	/** The levels open now, each time the menu is shown, as a game won under it opens one. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (levelFile != null) {
+			levelMap = readLevelMap();
+		}
+		LinearLayout levels = (LinearLayout) findViewById(R.id.levels);
+		for (int level = 1; level <= levelCount; level++) {
+			levels.getChildAt(level - 1).setEnabled(isOpen(level));
 		}
 	}
 

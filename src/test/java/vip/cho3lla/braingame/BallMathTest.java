@@ -47,16 +47,22 @@ public class BallMathTest {
 	}
 
 	@Test
-	public void aWrongBallCostsFiveSecondsAndTimeOutIsALoss() throws Exception {
+	public void aWrongBallCostsFiveSecondsTimeOutIsALossAndLaterTapsDoNothing() throws Exception {
 		TestSupport.writeMap("ballmath", Collections.emptyMap());
 		BallMathActivity.level = 1;
 		BallMathActivity game = TestSupport.start(BallMathActivity.class);
 		ball(game, false).performClick();
 		assertEquals("Time: 25", text(game, R.id.ballMathTime));
 
+		// Four sums of five solved; a tap on the last one's answer after the time-out is too late.
+		for (int sum = 0; sum < 4; sum++) {
+			ball(game, true).performClick();
+		}
 		TestSupport.idle(26000);
+		ball(game, true).performClick();
 		assertEquals("F", BallMathResultActivity.score);
 		BallMathResultActivity result = TestSupport.next(game, BallMathResultActivity.class);
+		assertNull(shadowOf(game).getNextStartedActivity());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.allTheBest).getVisibility());
 		assertNull(TestSupport.readMap("ballmath").get("levelCompleted2"));

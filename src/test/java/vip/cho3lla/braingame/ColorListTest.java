@@ -2,6 +2,9 @@ package vip.cho3lla.braingame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -10,14 +13,18 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorListTest {
 
 	@Test
 	public void levelOneRepeatedInOrderIsWonAndGrowsTheList() {
-		ColorVsBrainLevelsActivity levels = TestSupport.start(ColorVsBrainLevelsActivity.class);
+		ActivityController<ColorVsBrainLevelsActivity> menu =
+				Robolectric.buildActivity(ColorVsBrainLevelsActivity.class).setup();
+		ColorVsBrainLevelsActivity levels = menu.get();
 		ViewGroup buttons = (ViewGroup) levels.findViewById(R.id.levels);
 		assertEquals(9, buttons.getChildCount());
 		assertFalse(buttons.getChildAt(1).isEnabled());
@@ -38,18 +45,28 @@ public class ColorListTest {
 		assertEquals(View.VISIBLE, result.findViewById(R.id.win).getVisibility());
 		assertEquals(2, TestSupport.prefs().getInt("colorvsbrain_level", 0));
 		assertEquals(4, ColorListActivity.listSize);
+
+		// Back from the next menus returns to this one, which shows level 2 open now.
+		menu.pause().stop().restart().start().resume();
+		assertTrue(buttons.getChildAt(1).isEnabled());
 	}
 
 	@Test
-	public void aWrongTapIsALoss() {
+	public void aWrongTapIsALossAndLaterTapsDoNothing() {
 		ColorListActivity.listSize = 3;
 		ColorListActivity game = TestSupport.start(ColorListActivity.class);
 		int first = color(((ViewGroup) game.findViewById(R.id.colorSequence)).getChildAt(0));
 		TestSupport.idle(3000);
 		colorButton(game, first, false).performClick();
+		colorButton(game, first, false).performClick();
+		ViewGroup sequence = (ViewGroup) game.findViewById(R.id.colorSequence);
+		for (int i = 0; i < 3; i++) {
+			colorButton(game, color(sequence.getChildAt(i)), true).performClick();
+		}
 
 		assertEquals("F", ColorResultActivity.score);
 		ColorResultActivity result = TestSupport.next(game, ColorResultActivity.class);
+		assertNull(shadowOf(game).getNextStartedActivity());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
 		assertEquals(3, ColorListActivity.listSize);
 		assertEquals(0, TestSupport.prefs().getInt("colorvsbrain_level", 0));
