@@ -14,7 +14,6 @@ import java.util.List;
 public class Scene extends Entity {
 
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private RepeatingSpriteBackground mBackground;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private IOnAreaTouchListener mOnAreaTouchListener;
 
@@ -23,7 +22,6 @@ public class Scene extends Entity {
 	}
 
 	public void setBackground(RepeatingSpriteBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) {

@@ -4,22 +4,13 @@
  */
 package org.andengine.opengl.font;
 
-import org.andengine.opengl.texture.ITexture;
-
+/** Only the size, which gives a text its height and width. */
 public class Font {
 
-	private final FontManager mFontManager;
-	private final ITexture mTexture;
-	private final String mAssetPath;
 	private final float mSize;
-	private final int mColor;
 
-	Font(FontManager pFontManager, ITexture pTexture, String pAssetPath, float pSize, int pColor) {
-		mFontManager = pFontManager;
-		mTexture = pTexture;
-		mAssetPath = pAssetPath;
+	Font(float pSize) {
 		mSize = pSize;
-		mColor = pColor;
 	}
 
 	public float getSize() {
@@ -27,6 +18,5 @@ public class Font {
 	}
 
 	public void load() {
-		mFontManager.loadFont(this);
 	}
 }

@@ -10,14 +10,11 @@ import org.andengine.opengl.texture.ITexture;
 
 public class FontFactory {
 
-	private static String sAssetBasePath = "";
-
 	public static void setAssetBasePath(String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Font createFromAsset(FontManager pFontManager, ITexture pTexture,
 			AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias, int pColor) {
-		return new Font(pFontManager, pTexture, sAssetBasePath + pAssetPath, pSize, pColor);
+		return new Font(pSize);
 	}
 }

@@ -4,15 +4,6 @@
  */
 package org.andengine.opengl.font;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Holds the loaded fonts. */
+/** What the game hands to the font factory; the stand-in keeps no fonts. */
 public class FontManager {
-
-	private final List<Font> mFonts = new ArrayList<Font>();
-
-	void loadFont(Font pFont) {
-		mFonts.add(pFont);
-	}
 }

@@ -4,15 +4,6 @@
  */
 package org.andengine.opengl.texture;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Holds the loaded textures. */
+/** What the game hands to its atlases and background; the stand-in keeps no textures. */
 public class TextureManager {
-
-	private final List<ITexture> mTextures = new ArrayList<ITexture>();
-
-	public void loadTexture(ITexture pTexture) {
-		mTextures.add(pTexture);
-	}
 }

@@ -10,26 +10,19 @@ import org.andengine.engine.handler.IUpdateHandler;
 public class TimerHandler implements IUpdateHandler {
 
 	private final float mTimerSeconds;
-	private final boolean mAutoReset;
 	private final ITimerCallback mCallback;
 	private float mSecondsPassed;
-	private boolean mCallbackTriggered;
 
 	public TimerHandler(float pTimerSeconds, boolean pAutoReset, ITimerCallback pCallback) {
 		mTimerSeconds = pTimerSeconds;
-		mAutoReset = pAutoReset;
 		mCallback = pCallback;
 	}
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		if (mCallbackTriggered) {
-			return;
-		}
 		mSecondsPassed += pSecondsElapsed;
-		while (mSecondsPassed >= mTimerSeconds && !mCallbackTriggered) {
+		while (mSecondsPassed >= mTimerSeconds) {
 			mSecondsPassed -= mTimerSeconds;
-			mCallbackTriggered = !mAutoReset;
 			mCallback.onTimePassed(this);
 		}
 	}
@@ -37,6 +30,5 @@ public class TimerHandler implements IUpdateHandler {
 	@Override
 	public void reset() {
 		mSecondsPassed = 0;
-		mCallbackTriggered = false;
 	}
 }

@@ -10,14 +10,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class RepeatingSpriteBackground {
 
-	private final float mWidth, mHeight;
-	private final AssetBitmapTextureAtlasSource mSource;
-
 	public RepeatingSpriteBackground(float pCameraWidth, float pCameraHeight,
 			TextureManager pTextureManager, AssetBitmapTextureAtlasSource pSource,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		mWidth = pCameraWidth;
-		mHeight = pCameraHeight;
-		mSource = pSource;
 	}
 }

@@ -10,18 +10,11 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
 
-	private final TextureManager mTextureManager;
-	private final int mWidth, mHeight;
-
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
 			TextureOptions pTextureOptions) {
-		mTextureManager = pTextureManager;
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 
 	@Override
 	public void load() {
-		mTextureManager.loadTexture(this);
 	}
 }

@@ -8,15 +8,7 @@ import android.content.res.AssetManager;
 
 public class AssetBitmapTextureAtlasSource {
 
-	private final AssetManager mAssetManager;
-	private final String mAssetPath;
-
-	private AssetBitmapTextureAtlasSource(AssetManager pAssetManager, String pAssetPath) {
-		mAssetManager = pAssetManager;
-		mAssetPath = pAssetPath;
-	}
-
 	public static AssetBitmapTextureAtlasSource create(AssetManager pAssetManager, String pAssetPath) {
-		return new AssetBitmapTextureAtlasSource(pAssetManager, pAssetPath);
+		return new AssetBitmapTextureAtlasSource();
 	}
 }
