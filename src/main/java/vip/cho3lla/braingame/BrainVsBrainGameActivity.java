@@ -857,6 +857,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        showProgressBar=false;
 
         // The later setTitle replaces the first one, so the dialog shows "Main Menu".
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);

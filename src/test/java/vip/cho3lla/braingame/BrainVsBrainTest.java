@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrainVsBrainTest {
@@ -95,6 +97,19 @@ public class BrainVsBrainTest {
 				Robolectric.buildActivity(BrainVsBrainResultActivity.class, intent).setup().get();
 		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
 		assertFalse(TestSupport.prefs().contains("brainvsbrain_level"));
+	}
+
+	@Test
+	public void backMidRoundEndsTheRoundSoNoResultFollows() throws Exception {
+		BrainVsBrainGameActivity.level = 1;
+		BrainVsBrainGameActivity.targetScore = 10;
+		BrainVsBrainGameActivity game = TestSupport.start(BrainVsBrainGameActivity.class);
+		assertNull(TestSupport.waitForNextScreen(game, 2000));
+		game.onBackPressed();
+		TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(MegaMenuActivity.class.getName(),
+				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		assertNull(TestSupport.waitForNextScreen(game, 11000));
 	}
 
 	/** The button that answers right (or, with right false, wrong) for the word and its colour. */
