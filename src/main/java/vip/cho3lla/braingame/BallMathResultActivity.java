@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -55,8 +56,8 @@ public class BallMathResultActivity extends Activity {
 		circleRotate = (ImageView) findViewById(R.id.multitask_circle_rotate);
 		Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         circleRotate.setAnimation(rotateAnimation);
-        // If the "ballmath" file is missing or unreadable, the rest of this block is skipped,
-        // including the button listeners.
+		// Click handlers and onBackPressed build their intents from this field.
+		context = this;
         try{
 			AdMobUtility.displayFullScreenAd();
 			final Button leaderboard = (Button) findViewById(R.id.leaderboard);
@@ -77,15 +78,17 @@ public class BallMathResultActivity extends Activity {
 		}
 		
 			// The level-to-score map is read here, updated below and written back at the end of
-			// the block.
+			// the block. A missing or unreadable "ballmath" file starts a new map.
+			Map<String, String> anotherMap = new HashMap<String, String>();
+			try {
 			FileInputStream f = openFileInput("ballmath");
             ObjectInputStream s = new ObjectInputStream(f);
-            Map<String, String> anotherMap = (Map<String, String>) s.readObject();
-            anotherMap.put("level" + level, scoreV);
+            anotherMap = (Map<String, String>) s.readObject();
             s.close();
+			} catch (Exception e) {
+			}
+            anotherMap.put("level" + level, scoreV);
 			
-		// Click handlers and onBackPressed build their intents from this field.
-		context = this;
 		String res = "";
 		
 		final TextView timerValue = (TextView) findViewById(R.id.res);
@@ -181,8 +184,7 @@ public class BallMathResultActivity extends Activity {
 			}
 		});
 		
-		// The map is saved only if nothing above threw, so the entries added earlier depend on
-		// that.
+		// The map is written back last, so the entries added above are saved.
 		FileOutputStream fos = openFileOutput("ballmath", 0);
         ObjectOutputStream os = new ObjectOutputStream(fos);
         os.writeObject(anotherMap);  

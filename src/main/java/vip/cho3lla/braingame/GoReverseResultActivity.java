@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 public class GoReverseResultActivity extends Activity {
@@ -51,8 +52,9 @@ public class GoReverseResultActivity extends Activity {
 		imageView.setAnimation(animation);
 
 		context = this;
-		// All setup shares one try block. If any step fails, including a missing "reverse" file,
-		// the rest is skipped: the button listeners, the text and the write-back.
+		// All setup shares one try block. If any step fails, the rest is skipped: the button
+		// listeners, the text and the write-back. A missing or unreadable "reverse" file starts a
+		// new map.
 		try {
 			AdMobUtility.displayFullScreenAd();
 			GoogleAnalyticHelper gh = new GoogleAnalyticHelper();
@@ -71,13 +73,17 @@ public class GoReverseResultActivity extends Activity {
 			Typeface tf = Typeface.createFromAsset(getAssets(),
 					"font/MaterialDesignIcons.ttf");
 
-			FileInputStream fis = openFileInput("reverse");
+			Map anotherMap = new HashMap();
+			try {
+				FileInputStream fis = openFileInput("reverse");
 
-			ObjectInputStream ois = new ObjectInputStream(fis);
-			Map anotherMap = (Map) ois.readObject();
+				ObjectInputStream ois = new ObjectInputStream(fis);
+				anotherMap = (Map) ois.readObject();
+
+				ois.close();
+			} catch (Exception e) {
+			}
 			anotherMap.put("level" + level, scoreV);
-
-			ois.close();
 
 			TextView timerValue = (TextView) findViewById(R.id.res);
 

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 public class BallMathTest {
 
@@ -48,7 +46,7 @@ public class BallMathTest {
 
 	@Test
 	public void aWrongBallCostsFiveSecondsTimeOutIsALossAndLaterTapsDoNothing() throws Exception {
-		TestSupport.writeMap("ballmath", Collections.emptyMap());
+		// Started without its level menu, so there is no "ballmath" file yet.
 		BallMathActivity.level = 1;
 		BallMathActivity game = TestSupport.start(BallMathActivity.class);
 		ball(game, false).performClick();
@@ -66,6 +64,8 @@ public class BallMathTest {
 		assertEquals(View.VISIBLE, result.findViewById(R.id.gameOver).getVisibility());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.allTheBest).getVisibility());
 		assertNull(TestSupport.readMap("ballmath").get("levelCompleted2"));
+		result.onBackPressed();
+		TestSupport.next(result, BallMathMenuActivity.class);
 	}
 
 	/** The ball that holds the sum's answer, or with right false one that does not. */

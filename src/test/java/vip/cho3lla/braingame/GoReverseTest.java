@@ -84,7 +84,7 @@ public class GoReverseTest {
 
 	@Test
 	public void onlyAWinOfLevelFifteenFinishesAllTheLevels() throws Exception {
-		TestSupport.writeMap("reverse", Collections.emptyMap());
+		// No "reverse" file yet: the result screen starts a new map.
 		GoReverseResultActivity.score = "T";
 		GoReverseResultActivity.level = "14";
 		GoReverseResultActivity fourteen = TestSupport.start(GoReverseResultActivity.class);
