@@ -50,6 +50,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
     RoundCornerProgressBar progress1;
     FrameLayout frame_circle;
     SmallBang mSmallBang;
+    MediaPlayer correctAns, wrongAns;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,10 +63,10 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
         textScore=(TextView)findViewById(R.id.score_bvb);
         buttonCorrect = (Button) findViewById(R.id.button_correct_bvb);
         buttonWrong = (Button) findViewById(R.id.button_wrong_bvb);
-        // Both players are created once and reused. seekTo(0) before start makes each answer play
-        // its clip from the beginning.
-        final MediaPlayer correctAns = MediaPlayer.create(this,R.raw.correct_anwer);
-        final MediaPlayer wrongAns=MediaPlayer.create(this,R.raw.wrong_answer);
+        // Both players are created once and reused, and released in onDestroy. seekTo(0) before
+        // start makes each answer play its clip from the beginning.
+        correctAns = MediaPlayer.create(this,R.raw.correct_anwer);
+        wrongAns=MediaPlayer.create(this,R.raw.wrong_answer);
 
         // Both font files must exist under assets/font; createFromAsset throws if either one is
         // missing.
@@ -109,6 +110,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
                         //Increase Score if Correct
@@ -158,6 +160,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
                         //Increase Score if Correct
@@ -206,6 +209,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
                         //Increase Score if Correct
@@ -255,6 +259,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
                         //Increase Score if Correct
@@ -304,6 +309,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -355,6 +361,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -422,6 +429,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -473,6 +481,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -521,6 +530,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -571,6 +581,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -619,6 +630,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -669,6 +681,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             mainIntent.putExtras(studentBundle);
                             startActivity(mainIntent);
                             finish();
+                            return;
                         }
 
 
@@ -779,7 +792,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
         }
     };
 
-    boolean showProgressBar = true;
+    volatile boolean showProgressBar = true;
     int progressStatus1 = 0;
     volatile int timerRound = 0;
 
@@ -855,8 +868,15 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        correctAns.release();
+        wrongAns.release();
+    }
+
+    @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The round's timer stops while the dialog asks; No starts the round's time again.
         showProgressBar=false;
 
         // The later setTitle replaces the first one, so the dialog shows "Main Menu".
@@ -872,8 +892,8 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                 .setCancelable(false)
                 .setPositiveButton("Yes",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
-                        // Yes opens MegaMenuActivity and finishes this activity. No only closes
-                        // the dialog.
+                        // Yes opens MegaMenuActivity and finishes this activity. No closes the
+                        // dialog and the game goes on.
                         Intent int1 = new Intent(BrainVsBrainGameActivity.this , MegaMenuActivity.class);
                         startActivity(int1);
                         finish();
@@ -883,6 +903,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                 .setNegativeButton("No",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         dialog.cancel();
+                        timerThread(0);
                     }
 
                 });

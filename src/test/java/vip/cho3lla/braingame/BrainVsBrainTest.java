@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,11 +102,17 @@ public class BrainVsBrainTest {
 	}
 
 	@Test
-	public void backMidRoundEndsTheRoundSoNoResultFollows() throws Exception {
+	public void backAsksFirstNoGoesOnAndYesEndsTheRoundSoNoResultFollows() throws Exception {
 		BrainVsBrainGameActivity.level = 1;
 		BrainVsBrainGameActivity.targetScore = 10;
 		BrainVsBrainGameActivity game = TestSupport.start(BrainVsBrainGameActivity.class);
 		assertNull(TestSupport.waitForNextScreen(game, 2000));
+		game.onBackPressed();
+		assertFalse(game.isFinishing());
+		TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+		assertNull(TestSupport.waitForNextScreen(game, 500));
+		assertTrue(((RoundCornerProgressBar) game.findViewById(R.id.progress_bvb)).getProgress() > 0);
+
 		game.onBackPressed();
 		TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(MegaMenuActivity.class.getName(),
