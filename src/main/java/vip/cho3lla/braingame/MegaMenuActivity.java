@@ -3,6 +3,7 @@ package vip.cho3lla.braingame;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,16 +86,19 @@ public class MegaMenuActivity extends ActionBarActivity {
 		}
 
 			// The rate prompt and open counter run only while the static firstTime flag is true.
-			// Being static, the flag is shared by every instance of this activity in the process.
+			// Being static, the flag is shared by every instance of this activity in the process,
+			// so they run once per process.
 			if(firstTime)	
 			{
+		firstTime = false;
 		int t = 0;
+		FileInputStream fis = null;
 		try
 		{
 			// The "math" file holds one serialized Map that carries both the level keys and the
 			// "recency" open counter, so every write below stores the whole map back to keep the
 			// level keys.
-			FileInputStream fis=openFileInput("math");
+			fis=openFileInput("math");
 			    ObjectInputStream ois=new ObjectInputStream(fis);
 			    anotherMap=(Map) ois.readObject();
 			    // The cast unboxes an Integer. A missing "recency" key throws NullPointerException
@@ -130,7 +134,10 @@ public class MegaMenuActivity extends ActionBarActivity {
                                     oos.close();
                                 } catch (Exception e) {
                                 }
-                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=vip.cho3lla.braingame")));
+                                try {
+                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=vip.cho3lla.braingame")));
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         });
 
@@ -190,7 +197,7 @@ public class MegaMenuActivity extends ActionBarActivity {
     		    anotherMap.put("recency",t);
     		    oos.writeObject(anotherMap);
     		    oos.close();
-    			
+    		    if(fis!=null) fis.close();
     		}
     		catch(Exception e1)
     		{
@@ -221,6 +228,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             // This local map shadows the field, so the progress reads below never change the field
             // map that the rate dialog writes.
             Map anotherMap = (Map) ois.readObject();
+            ois.close();
 
             int completedMathLevel = getCompletedLevel(anotherMap);
             TextView level = (TextView) findViewById(R.id.multiPercentageCompletion);
@@ -250,6 +258,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             FileInputStream fis = openFileInput("ballmath");
             ObjectInputStream ois = new ObjectInputStream(fis);
             Map anotherMap = (Map) ois.readObject();
+            ois.close();
             int completedBallMathLevel = getCompletedLevel(anotherMap);
             TextView multiPercentageCompletion = (TextView) findViewById(R.id.mathPercentageCompletion);
             if (completedBallMathLevel > 1) {
@@ -276,6 +285,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             FileInputStream fis = openFileInput("reverse");
             ObjectInputStream ois = new ObjectInputStream(fis);
             Map anotherMap = (Map) ois.readObject();
+            ois.close();
             int completedSearchLevel = getCompletedLevel(anotherMap);
             if (completedSearchLevel > 1) {
                 completedSearchLevel = completedSearchLevel - 1;
@@ -728,6 +738,12 @@ public class MegaMenuActivity extends ActionBarActivity {
 		super.onPause();
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		click.release();
 	}
 
 

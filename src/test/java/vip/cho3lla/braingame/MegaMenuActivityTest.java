@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -66,16 +67,16 @@ public class MegaMenuActivityTest {
 	@Test
 	public void ratePromptFromTheFifthOpenUntilRatedAndExitDialogOnBack() throws Exception {
 		for (int open = 1; open <= 4; open++) {
-			TestSupport.launch();
+			appStart();
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		}
-		TestSupport.launch();
+		appStart();
 		AlertDialog fifth = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(fifth.isShowing());
 		TestSupport.press(fifth, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(TestSupport.readMap("math").get("Rated"));
 
-		TestSupport.launch();
+		appStart();
 		AlertDialog sixth = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(fifth, sixth);
 		TestSupport.press(sixth, DialogInterface.BUTTON_NEUTRAL);
@@ -83,7 +84,7 @@ public class MegaMenuActivityTest {
 		assertEquals("Y", math.get("Rated"));
 		assertEquals(6, math.get("recency"));
 
-		Activity menu = TestSupport.launch();
+		Activity menu = appStart();
 		assertSame(sixth, ShadowAlertDialog.getLatestAlertDialog());
 
 		menu.onBackPressed();
@@ -91,6 +92,15 @@ public class MegaMenuActivityTest {
 		assertEquals("Exit!", shadowOf(exit).getTitle());
 		TestSupport.press(exit, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(exit.isShowing());
+	}
+
+	@Test
+	public void rateYesWithoutAnAppStoreStillStoresTheAnswer() throws Exception {
+		TestSupport.writeMap("math", Collections.singletonMap("recency", 4));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		appStart();
+		TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Y", TestSupport.readMap("math").get("Rated"));
 	}
 
 	@Test
@@ -109,6 +119,12 @@ public class MegaMenuActivityTest {
 		mute.performClick();
 		assertTrue(SettingsUtil.isSound);
 		assertEquals(View.VISIBLE, sound.getVisibility());
+	}
+
+	/** The menu as a new process opens it: the rate prompt and open counter run once a process. */
+	private static Activity appStart() throws Exception {
+		MegaMenuActivity.firstTime = true;
+		return TestSupport.launch();
 	}
 
 	private static String text(Activity activity, int id) {
