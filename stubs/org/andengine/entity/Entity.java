@@ -59,10 +59,6 @@ public class Entity implements ITouchArea {
 		return mParent == null ? mY : mParent.getSceneY() + mY;
 	}
 
-	public Entity getParent() {
-		return mParent;
-	}
-
 	public void attachChild(Entity pEntity) {
 		pEntity.mParent = this;
 		mChildren.add(pEntity);

@@ -36,9 +36,13 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
+		return mTouchAreas.remove(pTouchArea);
+	}
+
 	/**
-	 * The touch goes to the topmost (last registered) touch area that is attached to this scene
-	 * and contains it, then, if no area took it, to the scene touch listener.
+	 * The touch goes to the topmost (last registered) touch area that contains it, attached or
+	 * not, then, if no area took it, to the scene touch listener.
 	 */
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		float x = pSceneTouchEvent.getX();
@@ -47,7 +51,7 @@ public class Scene extends Entity {
 			List<ITouchArea> areas = new ArrayList<ITouchArea>(mTouchAreas);
 			for (int i = areas.size() - 1; i >= 0; i--) {
 				ITouchArea area = areas.get(i);
-				if (isAttached(area) && area.contains(x, y)) {
+				if (area.contains(x, y)) {
 					Entity entity = (Entity) area;
 					if (mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, area,
 							x - entity.getSceneX(), y - entity.getSceneY())) {
@@ -58,14 +62,5 @@ public class Scene extends Entity {
 		}
 		return mOnSceneTouchListener != null
 				&& mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
-	}
-
-	private boolean isAttached(ITouchArea pTouchArea) {
-		for (Entity entity = (Entity) pTouchArea; entity != null; entity = entity.getParent()) {
-			if (entity == this) {
-				return true;
-			}
-		}
-		return false;
 	}
 }

@@ -5,6 +5,10 @@
 package org.andengine.ui.activity;
 
 import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +16,8 @@ import android.view.View;
 import org.andengine.engine.Engine;
 import org.andengine.entity.scene.Scene;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.input.sensor.acceleration.AccelerationData;
+import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -19,7 +25,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Builds the engine from onCreateEngineOptions, then calls onCreateResources and onCreateScene.
  * Its content is a plain view that draws nothing and hands its touches to the engine, which runs
- * while the activity is resumed.
+ * while the activity is resumed; onResumeGame and onPauseGame follow it.
  */
 public abstract class SimpleBaseGameActivity extends Activity {
 
@@ -27,6 +33,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
+	private SensorEventListener mAccelerationSensorListener;
 
 	public abstract EngineOptions onCreateEngineOptions();
 
@@ -54,12 +61,51 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		mEngine.start();
+		onResumeGame();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		onPauseGame();
 		mEngine.stop();
+	}
+
+	public void onResumeGame() {
+	}
+
+	public void onPauseGame() {
+	}
+
+	/** Hands the accelerometer's x and y to the listener until disableAccelerationSensor. */
+	public boolean enableAccelerationSensor(final IAccelerationListener pAccelerationListener) {
+		SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		if (sensor == null) {
+			return false;
+		}
+		mAccelerationSensorListener = new SensorEventListener() {
+			@Override
+			public void onSensorChanged(SensorEvent pEvent) {
+				pAccelerationListener.onAccelerationChanged(
+						new AccelerationData(pEvent.values[0], pEvent.values[1]));
+			}
+
+			@Override
+			public void onAccuracyChanged(Sensor pSensor, int pAccuracy) {
+			}
+		};
+		return sensorManager.registerListener(mAccelerationSensorListener, sensor,
+				SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	public boolean disableAccelerationSensor() {
+		if (mAccelerationSensorListener == null) {
+			return false;
+		}
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(mAccelerationSensorListener);
+		mAccelerationSensorListener = null;
+		return true;
 	}
 
 	public TextureManager getTextureManager() {

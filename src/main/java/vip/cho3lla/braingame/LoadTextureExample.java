@@ -491,7 +491,10 @@ public class LoadTextureExample extends SimpleBaseGameActivity implements
 					bubbleSound.seekTo(0);
 			   		bubbleSound.start();
 				}
+				// A popped ball takes no more taps and no longer collides.
 				mScene.detachChild(face);
+				mScene.unregisterTouchArea(face);
+				faceBody.setActive(false);
 				TEMP_MAX--;
 				if (TEMP_MAX==0) {
 					LoadTextureExample.this.mScene.detachChildren();
@@ -549,6 +552,26 @@ public class LoadTextureExample extends SimpleBaseGameActivity implements
 		  } 
 		 }
 	
+	// Gravity follows the tilt while the game runs.
+	@Override
+	public void onResumeGame() {
+		super.onResumeGame();
+		this.enableAccelerationSensor(this);
+	}
+
+	@Override
+	public void onPauseGame() {
+		super.onPauseGame();
+		this.disableAccelerationSensor();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bubbleSound.release();
+		bubbleFailSound.release();
+	}
+
 	@Override
     protected void onStop() {
         super.onStop();

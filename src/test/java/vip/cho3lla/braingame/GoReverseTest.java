@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -35,6 +41,9 @@ public class GoReverseTest {
 
 	@Test
 	public void levelOneTappedFromTenDownToOneIsWonAndStored() throws Exception {
+		SensorManager sensors = (SensorManager) TestSupport.app().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
 		GoReverseLevelSeceletionActivity levels = TestSupport.start(GoReverseLevelSeceletionActivity.class);
 		assertTrue(TestSupport.readMap("reverse").isEmpty());
 		ViewGroup buttons = (ViewGroup) levels.findViewById(R.id.levels);
@@ -47,14 +56,24 @@ public class GoReverseTest {
 		TestSupport.idle(2500);
 		assertNotEquals("the balls fall with their bodies", startY, ten.getY(), 1f);
 		assertEquals("Time: 28", game.elapsedText.getText().toString());
+		// Turned upside down, the balls fall the other way.
+		float fallenY = ten.getY();
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, -9.8f, 0 }).build());
+		TestSupport.idle(1000);
+		assertTrue("the balls follow the tilt", ten.getY() < fallenY - 50);
 
-		for (int number = 10; number >= 1; number--) {
+		touch(game, ten);
+		// The popped ball's place takes no more taps.
+		touch(game, ten);
+		assertEquals(0, game.wrongTime, 0);
+		for (int number = 9; number >= 1; number--) {
 			touch(game, ball(game, number));
 		}
 		assertEquals("T", GoReverseResultActivity.score);
 		GoReverseResultActivity result = TestSupport.next(game, GoReverseResultActivity.class);
 		assertEquals("Y", TestSupport.readMap("reverse").get("levelCompleted2"));
-		assertEquals(480, TestSupport.prefs().getInt("QUICK_SEARCH_SCORE_1", 0));
+		assertEquals(470, TestSupport.prefs().getInt("QUICK_SEARCH_SCORE_1", 0));
 		assertEquals(View.VISIBLE, result.findViewById(R.id.win).getVisibility());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.nextLevel).getVisibility());
 	}
