@@ -67,16 +67,16 @@ public class MegaMenuActivityTest {
 	@Test
 	public void ratePromptFromTheFifthOpenUntilRatedAndExitDialogOnBack() throws Exception {
 		for (int open = 1; open <= 4; open++) {
-			appStart();
+			TestSupport.launch();
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		}
-		appStart();
+		TestSupport.launch();
 		AlertDialog fifth = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(fifth.isShowing());
 		TestSupport.press(fifth, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(TestSupport.readMap("math").get("Rated"));
 
-		appStart();
+		TestSupport.launch();
 		AlertDialog sixth = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(fifth, sixth);
 		TestSupport.press(sixth, DialogInterface.BUTTON_NEUTRAL);
@@ -84,7 +84,7 @@ public class MegaMenuActivityTest {
 		assertEquals("Y", math.get("Rated"));
 		assertEquals(6, math.get("recency"));
 
-		Activity menu = appStart();
+		Activity menu = TestSupport.launch();
 		assertSame(sixth, ShadowAlertDialog.getLatestAlertDialog());
 
 		menu.onBackPressed();
@@ -98,7 +98,7 @@ public class MegaMenuActivityTest {
 	public void rateYesWithoutAnAppStoreStillStoresTheAnswer() throws Exception {
 		TestSupport.writeMap("math", Collections.singletonMap("recency", 4));
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		appStart();
+		TestSupport.launch();
 		TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Y", TestSupport.readMap("math").get("Rated"));
 	}
@@ -119,12 +119,6 @@ public class MegaMenuActivityTest {
 		mute.performClick();
 		assertTrue(SettingsUtil.isSound);
 		assertEquals(View.VISIBLE, sound.getVisibility());
-	}
-
-	/** The menu as a new process opens it: the rate prompt and open counter run once a process. */
-	private static Activity appStart() throws Exception {
-		MegaMenuActivity.firstTime = true;
-		return TestSupport.launch();
 	}
 
 	private static String text(Activity activity, int id) {

@@ -37,8 +37,12 @@ final class TestSupport {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
 	}
 
-	/** Starts the activity that the manifest's MAIN / LAUNCHER intent resolves to. */
+	/**
+	 * Starts the activity that the manifest's MAIN / LAUNCHER intent resolves to, as in a new
+	 * process, where the menu's rate prompt and open counter run once.
+	 */
 	static Activity launch() throws Exception {
+		MegaMenuActivity.firstTime = true;
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app().getPackageName());
 		ResolveInfo info = app().getPackageManager().resolveActivity(launcher, 0);
