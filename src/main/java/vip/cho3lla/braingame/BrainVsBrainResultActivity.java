@@ -42,7 +42,7 @@ public class BrainVsBrainResultActivity extends Activity {
 		setContentView(R.layout.activity_brain_vs_brain_result);
 		final Button pAgain = (Button) findViewById(R.id.pAgain);
 		imageView = (ImageView) findViewById(R.id.brain_circle_rotate1);
-		AnimationUtils.loadAnimation(this, R.anim.rotate);
+		imageView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate));
 		
 		try{
 		

@@ -35,17 +35,17 @@ import java.util.Random;
  * one.
  */
 public class FocusActivity extends ActionBarActivity {
-	boolean isThreadRun = false;
+	volatile boolean isThreadRun = false;
 	LinearLayout fLayout;
 
 	TextView focusInfo, focus;
 	LinearLayout layout1;
 	TextView best, focusno1;
-	boolean isClicked = false;
+	volatile boolean isClicked = false;
 	int focusNo;
 	Button start;
 
-	int chances1 = 3;
+	volatile int chances1 = 3;
 	int random;
 	private Toolbar toolbar;
 	private Main main;
@@ -67,7 +67,6 @@ public class FocusActivity extends ActionBarActivity {
 	private Runnable updateTimerThread = new Runnable() {
 
 		public void run() {
-			fLayout.setBackgroundColor(Color.BLACK);
 			timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
 
 			// timeSwapBuff is never changed in this class, so updatedTime equals the time since

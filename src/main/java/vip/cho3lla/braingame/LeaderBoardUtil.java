@@ -129,6 +129,7 @@ public class LeaderBoardUtil {
 			FileInputStream fis = c.openFileInput(game);
 			ObjectInputStream ois = new ObjectInputStream (fis);
 			anotherMap = (Map<String, Integer>) ois.readObject();
+			ois.close();
 			level = getCompletedLevel(anotherMap);
 			if(level>1){
 				level = level - 1;
