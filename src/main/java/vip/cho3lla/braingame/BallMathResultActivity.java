@@ -185,7 +185,7 @@ public class BallMathResultActivity extends Activity {
 		});
 		
 		// The map is written back last, so the entries added above are saved.
-		FileOutputStream fos = openFileOutput("ballmath", 0);
+		FileOutputStream fos = openFileOutput("ballmath", Context.MODE_PRIVATE);
         ObjectOutputStream os = new ObjectOutputStream(fos);
         os.writeObject(anotherMap);  
         os.close();

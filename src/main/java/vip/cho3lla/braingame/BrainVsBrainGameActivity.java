@@ -733,7 +733,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
     //Saves the current score as best score
     private void scorepreferences(){
 
-        sharedPreferences = getSharedPreferences("Prefs", 0);
+        sharedPreferences = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
         prefsEditor.putInt("bestScore",i);
         prefsEditor.commit();

@@ -78,13 +78,13 @@ public class ColorResultActivity extends Activity {
     		}
             s.close();
         	// The file is rewritten right away, before the outcome is checked.
-        	FileOutputStream fos = openFileOutput("math", 0);
+        	FileOutputStream fos = openFileOutput("math", Context.MODE_PRIVATE);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(anotherMap);  
             os.close();
 		} catch(Exception e) {
 	        try {
-	        	FileOutputStream fos = openFileOutput("math", 0);
+	        	FileOutputStream fos = openFileOutput("math", Context.MODE_PRIVATE);
 	            ObjectOutputStream os = new ObjectOutputStream(fos);
 	            if(anotherMap.get("color") == null) {
 	            	anotherMap.put("color",level);

@@ -174,7 +174,7 @@ public class FocusActivity extends ActionBarActivity {
 				"font/VniWhimsy.ttf");
 		context = this;
 		Random r = new Random();
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow()
 					.setSharedElementEnterTransition(
 							TransitionInflater.from(this).inflateTransition(

@@ -59,7 +59,7 @@ public class MegaMenuActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		// Shared-element window transitions exist only from API 21, and the card clicks below
 		// apply the same version check.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setSharedElementExitTransition(TransitionInflater.from(this).inflateTransition(R.transition.shared_elelment_transition));
 			getWindow().setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(R.transition.shared_elelment_transition));
 		}
@@ -206,9 +206,8 @@ public class MegaMenuActivity extends ActionBarActivity {
 		}
 			}
         context = this;
-        // Mode 0 is MODE_PRIVATE. The same editor collects the level puts from the file-based
-        // sections below.
-        SharedPreferences sharedPreferences = getSharedPreferences("Prefs", 0);
+        // The same editor collects the level puts from the file-based sections below.
+        SharedPreferences sharedPreferences = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Analytics and ad loading get their own try so that a failure there never blocks the
         // progress display.
@@ -403,7 +402,7 @@ public class MegaMenuActivity extends ActionBarActivity {
                 // On API 21+ the card's transition name becomes the shared-element name for the
                 // logo image. The opened activity must use the same name for the image to animate
                 // across.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.multitasking_image);
                     cardVierMultiTasking
                             .setTransitionName("sharedElementTransition");
@@ -442,7 +441,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.focus_skill_image);
                     cardViewFocusSkill
                             .setTransitionName("sharedElementTransition");
@@ -478,7 +477,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.color_vs_brain_image);
                     cardViewColorVsBrain
                             .setTransitionName("sharedElementTransition");
@@ -514,7 +513,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.quicksearch_image);
                     cardViewQuickSearch
                             .setTransitionName("sharedElementTransition");
@@ -550,7 +549,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.math_skill_image);
                     cardViewMathSkill
                             .setTransitionName("sharedElementTransition");
@@ -584,7 +583,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.brain_vs_brain_image);
                     // This card uses its own transition name, "sharedElementBvb", instead of the
                     // "sharedElementTransition" name that most cards use.
@@ -625,7 +624,7 @@ public class MegaMenuActivity extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ImageView logoImage = (ImageView) findViewById(R.id.object_identfy_image);
                     // This card uses its own transition name, "sharedElementObj", like the brain
                     // vs brain card.
