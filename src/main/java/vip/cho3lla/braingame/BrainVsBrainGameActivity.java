@@ -769,7 +769,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
             //Color Changer
             int[] colorIntArray = getResources().getIntArray(R.array.colorIntArray);
-            int randColors = colorIntArray[(new Random()).nextInt(colorIntArray.length)];
+            int randColors = colorIntArray[new Random().nextInt(colorIntArray.length)];
 
             textChanger.setTextColor(randColors);
 

@@ -71,7 +71,7 @@ public class ColorResultActivity extends Activity {
             ObjectInputStream s = new ObjectInputStream(f);
             anotherMap = (Map) s.readObject();
             // The stored color level only rises. A missing entry is set to the current level.
-            if(anotherMap.get("color")!=null && level > (int) anotherMap.get("color")) {
+            if(anotherMap.get("color")!=null && level > anotherMap.get("color")) {
     			anotherMap.put("color",level);
             } else if(anotherMap.get("color") == null) {
     			anotherMap.put("color",level);

@@ -92,8 +92,6 @@ public class FocusActivity extends ActionBarActivity {
 
 			}
 
-			int mins = secs / 60;
-
 			// each level is finished after surviving 20 + level * 10 seconds
 			if ((level == 1 && secs == 30) || (level == 2 && secs == 40)
 					|| (level == 3 && secs == 50) || (level == 4 && secs == 60)
@@ -227,7 +225,6 @@ public class FocusActivity extends ActionBarActivity {
 			public void onClick(View v) {
 
 				findViewById(R.id.focusBox).setVisibility(View.GONE);
-				TextView view = (TextView) findViewById(R.id.highScore);
 				
 				// startTime must be set before the timer is posted, or the first elapsed value is
 				// measured from zero.

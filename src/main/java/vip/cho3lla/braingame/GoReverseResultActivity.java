@@ -100,16 +100,15 @@ public class GoReverseResultActivity extends Activity {
 
 				// For example, 15 seconds left gives 200 + 15 * 10 = 350.
 				int scor = 200 + (remaingingTime * 10);
-				score1.setText(new StringBuilder().append(scor).toString());
+				score1.setText(scor + "");
 
 				SharedPreferences sharedPreferences = getSharedPreferences(
 						"Prefs", Context.MODE_PRIVATE);
 				// The best score is kept per level and only replaced by a higher one.
 				int score_prev = sharedPreferences.getInt("QUICK_SEARCH_SCORE_"+level, 0);
 				if (scor > score_prev) {
-					score_prev = scor;
 					SharedPreferences.Editor editor = sharedPreferences.edit();
-					editor.putInt("QUICK_SEARCH_SCORE_"+level, score_prev);
+					editor.putInt("QUICK_SEARCH_SCORE_"+level, scor);
 					editor.commit();
 
 				}
