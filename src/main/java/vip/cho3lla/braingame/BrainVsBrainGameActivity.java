@@ -44,8 +44,8 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
      */
     private Handler handler=new Handler();
     /**
-     * This is assigned only in timerThread. The click listeners read it, so they rely on run2
-     * having run once after the post made from onCreate.
+     * This is assigned only in timerThread. The click listeners read it, so they rely on
+     * startTimer having run once after the post made from onCreate.
      */
     RoundCornerProgressBar progress1;
     FrameLayout frame_circle;
@@ -78,8 +78,8 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
         frame_circle = (FrameLayout) findViewById(R.id.frame_layout_cirle);
         //init animation
         mSmallBang = SmallBang.attach2Window(this);
-        // Draws the first word and color before any click can arrive. Through run2 it also sets up
-        // the progress bar the listeners read.
+        // Draws the first word and color before any click can arrive. Through startTimer it also
+        // sets up the progress bar the listeners read.
         randomTextAndColor();
         //correctButton Listener
         buttonCorrect.setOnClickListener(new View.OnClickListener() {
@@ -103,18 +103,18 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
                         }
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -124,7 +124,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         mSmallBang.bang(frame_circle);//Animation on win
 
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }else {
@@ -136,11 +136,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -153,18 +153,18 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
                         }
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -174,7 +174,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
                     }
                     else{
@@ -186,11 +186,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -202,18 +202,18 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
                         }
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -222,7 +222,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -235,11 +235,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -252,18 +252,18 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
                         }
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -272,7 +272,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -285,11 +285,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -302,11 +302,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -314,7 +314,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -324,7 +324,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -337,11 +337,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -354,11 +354,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -366,7 +366,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -375,7 +375,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -388,11 +388,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -422,11 +422,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -434,7 +434,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -444,7 +444,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         mSmallBang.bang(frame_circle);//Animation
 
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }else {
@@ -456,11 +456,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();                      }
 
@@ -474,11 +474,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -486,7 +486,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -495,7 +495,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
                     }
                     else{
@@ -507,11 +507,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -523,11 +523,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -535,7 +535,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -545,7 +545,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         mSmallBang.bang(frame_circle);//Animation
 
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -558,11 +558,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -574,11 +574,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -586,7 +586,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -595,7 +595,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
                     }
                     else{
@@ -607,11 +607,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();                   }
 
@@ -623,11 +623,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -635,7 +635,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -645,7 +645,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -658,11 +658,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();                   }
 
@@ -674,11 +674,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                             Intent mainIntent = new Intent(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                            Bundle studentBundle = new Bundle();
-                            studentBundle.putInt("value", i);
+                            Bundle resultBundle = new Bundle();
+                            resultBundle.putInt("value", score);
                             mainIntent.setClass(
                                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                            mainIntent.putExtras(studentBundle);
+                            mainIntent.putExtras(resultBundle);
                             startActivity(mainIntent);
                             finish();
                             return;
@@ -686,7 +686,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
 
 
                         //Increase Score if Correct
-                        i++;
+                        score++;
                         if(SettingsUtil.isSound)
                         {
                             correctAns.seekTo(0);
@@ -695,7 +695,7 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         //Success animation
                         mSmallBang.bang(frame_circle);//Animation
 
-                        textScore.setText("Score : "+i);
+                        textScore.setText("Score : "+score);
                         randomTextAndColor();
 
                     }
@@ -708,11 +708,11 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("value", i);
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("value", score);
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                     }
@@ -728,32 +728,32 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
      * The number of correct answers in this activity instance, starting at 0. It is sent as
      * "value" whenever the game ends through a button.
      */
-    int i= 0;
+    int score= 0;
 
     //Saves the current score as best score
     private void scorepreferences(){
 
         sharedPreferences = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
-        prefsEditor.putInt("bestScore",i);
+        prefsEditor.putInt("bestScore",score);
         prefsEditor.commit();
     }
     //Random Color And text Method
     private final void randomTextAndColor(){
 
-        // This check runs after every correct answer, once i has been increased. With targetScore
-        // 10, the tenth correct answer makes i 10 and opens the result screen with the level and
-        // STATUS "S". If targetScore is 0 or less, the first call from onCreate already lands
-        // here.
-        if(i >= targetScore){
+        // This check runs after every correct answer, once score has been increased. With
+        // targetScore 10, the tenth correct answer makes score 10 and opens the result screen with
+        // the level and STATUS "S". If targetScore is 0 or less, the first call from onCreate
+        // already lands here.
+        if(score >= targetScore){
             Intent mainIntent = new Intent(BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-            Bundle studentBundle = new Bundle();
-            studentBundle.putInt("level",level);
-            studentBundle.putString("STATUS","S");
+            Bundle resultBundle = new Bundle();
+            resultBundle.putInt("level",level);
+            resultBundle.putString("STATUS","S");
             mainIntent.setClass(
                     BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-            mainIntent.putExtras(studentBundle);
+            mainIntent.putExtras(resultBundle);
             startActivity(mainIntent);
             finish();
         }else {
@@ -764,25 +764,25 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
             Random rand = new Random();
             //Text changer
             String[] textStringArray = getResources().getStringArray(R.array.textStringArray);
-            String randTextStringArray = textStringArray[rand.nextInt(textStringArray.length)];
-            textChanger.setText(randTextStringArray);
+            String randText = textStringArray[rand.nextInt(textStringArray.length)];
+            textChanger.setText(randText);
 
             //Color Changer
             int[] colorIntArray = getResources().getIntArray(R.array.colorIntArray);
-            int randColors = colorIntArray[new Random().nextInt(colorIntArray.length)];
+            int randColor = colorIntArray[new Random().nextInt(colorIntArray.length)];
 
-            textChanger.setTextColor(randColors);
+            textChanger.setTextColor(randColor);
 
-            // Removing any pending run2 before posting keeps at most one restart queued. The 0 ms
-            // delay runs it on the next pass of the main loop, not inside this call.
-            handler.removeCallbacks(run2);
-            handler.postDelayed(run2, 0);
+            // Removing any pending startTimer before posting keeps at most one restart queued. The
+            // 0 ms delay runs it on the next pass of the main loop, not inside this call.
+            handler.removeCallbacks(startTimer);
+            handler.postDelayed(startTimer, 0);
         }
 
     }
 
     /*Timer Function Starts*/
-    Runnable run2=new Runnable() {
+    Runnable startTimer=new Runnable() {
         @Override
         public void run() {
 
@@ -829,12 +829,12 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                         Intent mainIntent = new Intent(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
 
-                        Bundle studentBundle = new Bundle();
-                        studentBundle.putInt("level",level);
-                        studentBundle.putString("STATUS","F");
+                        Bundle resultBundle = new Bundle();
+                        resultBundle.putInt("level",level);
+                        resultBundle.putString("STATUS","F");
                         mainIntent.setClass(
                                 BrainVsBrainGameActivity.this, BrainVsBrainResultActivity.class);
-                        mainIntent.putExtras(studentBundle);
+                        mainIntent.putExtras(resultBundle);
                         startActivity(mainIntent);
                         finish();
                         break;
@@ -894,8 +894,8 @@ public class BrainVsBrainGameActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog,int id) {
                         // Yes opens MegaMenuActivity and finishes this activity. No closes the
                         // dialog and the game goes on.
-                        Intent int1 = new Intent(BrainVsBrainGameActivity.this , MegaMenuActivity.class);
-                        startActivity(int1);
+                        Intent intent = new Intent(BrainVsBrainGameActivity.this , MegaMenuActivity.class);
+                        startActivity(intent);
                         finish();
                     }
                 })

@@ -259,13 +259,13 @@ public class MegaMenuActivity extends ActionBarActivity {
             Map anotherMap = (Map) ois.readObject();
             ois.close();
             int completedBallMathLevel = getCompletedLevel(anotherMap);
-            TextView multiPercentageCompletion = (TextView) findViewById(R.id.mathPercentageCompletion);
+            TextView mathPercentageCompletion = (TextView) findViewById(R.id.mathPercentageCompletion);
             if (completedBallMathLevel > 1) {
                 completedBallMathLevel = completedBallMathLevel - 1;
             }
             editor.putInt("BALL_MATH_LEVEL",completedBallMathLevel);
-            multiPercentageCompletion.setText(Math.round((completedBallMathLevel * 100) / 15.0F) + "% Completed");
-            multiPercentageCompletion.setVisibility(View.GONE);
+            mathPercentageCompletion.setText(Math.round((completedBallMathLevel * 100) / 15.0F) + "% Completed");
+            mathPercentageCompletion.setVisibility(View.GONE);
 
             int prog = Math.round((completedBallMathLevel * 100) / 15.0F);
             ProgressBar pb = (ProgressBar) findViewById(R.id.ms_pb);
